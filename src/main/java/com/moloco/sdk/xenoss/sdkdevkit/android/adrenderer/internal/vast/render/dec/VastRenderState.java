@@ -1,0 +1,20 @@
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.dec;
+
+import ci.i_2;
+
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdRenderer;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Shared state of the VastRender sub-components.
+ */
+public interface VastRenderState extends VastRenderBase, AdRenderer {
+  /**
+   * A single state object serves as both VastRenderBase and AdRenderer for every sub-component.
+   */
+  @NotNull
+  i_2<VastRenderEvent> getEvents();
+
+  void dismiss();
+}
