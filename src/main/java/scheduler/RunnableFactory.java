@@ -1,11 +1,11 @@
 package scheduler;
 
-import lg.f_2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 /**
  * Implementations hand back a Runnable on each call; the interface itself holds no state.
  */
 public interface RunnableFactory {
-    @f_2
+    @NonNull
     Runnable createRunnable();
 }

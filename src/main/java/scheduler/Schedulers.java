@@ -1,60 +1,63 @@
 package scheduler;
 
-import Eg.r_2;
-import Eg.s_2;
+import io.reactivex.rxjava3.annotations.NonNull;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.functions.Supplier;
+import io.reactivex.rxjava3.internal.schedulers.ComputationScheduler;
+import io.reactivex.rxjava3.internal.schedulers.IoScheduler;
+import io.reactivex.rxjava3.internal.schedulers.NewThreadScheduler;
+import io.reactivex.rxjava3.internal.schedulers.SingleScheduler;
+import io.reactivex.rxjava3.internal.schedulers.TrampolineScheduler;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.util.concurrent.Executor;
-
-import lg.f_2;
-
-import mg.X_2;
 
 /**
  * Only static members. The constructor throws, so no instance can be made.
  */
 public final class Schedulers {
-    @f_2
-    public static final X_2 singleScheduler = Mg.a_2.L(new SingleThreadSupplier());
-    @f_2
-    public static final X_2 computationScheduler = Mg.a_2.I(new ComputationSupplier());
-    @f_2
-    public static final X_2 ioScheduler = Mg.a_2.J(new IoSupplier());
-    @f_2
-    public static final X_2 newThreadScheduler = s_2.n();
-    @f_2
-    public static final X_2 trampolineScheduler = Mg.a_2.K(new TrampolineSupplier());
+    @NonNull
+    public static final Scheduler singleScheduler = RxJavaPlugins.initSingleScheduler(new SingleThreadSupplier());
+    @NonNull
+    public static final Scheduler computationScheduler = RxJavaPlugins.initComputationScheduler(new ComputationSupplier());
+    @NonNull
+    public static final Scheduler ioScheduler = RxJavaPlugins.initIoScheduler(new IoSupplier());
+    @NonNull
+    public static final Scheduler newThreadScheduler = RxJavaPlugins.initNewThreadScheduler(new NewThreadSupplier());
+    @NonNull
+    public static final Scheduler trampolineScheduler = TrampolineScheduler.instance();
 
-    @f_2
-    public static X_2 computation() {
-        return Mg.a_2.Z(computationScheduler);
+    @NonNull
+    public static Scheduler computation() {
+        return RxJavaPlugins.onComputationScheduler(computationScheduler);
     }
 
     /**
      * Omitted flags are passed to fromExecutorFull as false.
      */
-    @f_2
-    public static X_2 fromExecutor(@f_2 Executor executor) {
+    @NonNull
+    public static Scheduler fromExecutor(@NonNull Executor executor) {
         return fromExecutorFull(executor, false, false);
     }
 
-    @f_2
-    public static X_2 fromExecutorInterruptible(@f_2 Executor executor, boolean interruptibleWorker) {
+    @NonNull
+    public static Scheduler fromExecutorInterruptible(@NonNull Executor executor, boolean interruptibleWorker) {
         return fromExecutorFull(executor, interruptibleWorker, false);
     }
 
-    @f_2
-    public static X_2 fromExecutorFull(@f_2 Executor executor, boolean interruptibleWorker, boolean fair) {
-        return Mg.a_2.f(executor, interruptibleWorker, fair);
+    @NonNull
+    public static Scheduler fromExecutorFull(@NonNull Executor executor, boolean interruptibleWorker, boolean fair) {
+        return RxJavaPlugins.createExecutorScheduler(executor, interruptibleWorker, fair);
     }
 
-    @f_2
-    public static X_2 io() {
-        return Mg.a_2.b0(ioScheduler);
+    @NonNull
+    public static Scheduler io() {
+        return RxJavaPlugins.onIoScheduler(ioScheduler);
     }
 
-    @f_2
-    public static X_2 trampoline() {
-        return Mg.a_2.c0(trampolineScheduler);
+    @NonNull
+    public static Scheduler newThread() {
+        return RxJavaPlugins.onNewThreadScheduler(newThreadScheduler);
     }
 
     /**
@@ -62,32 +65,32 @@ public final class Schedulers {
      * single, newThread.
      */
     public static void shutdown() {
-        computation().k();
-        io().k();
-        trampoline().k();
-        single().k();
-        newThread().k();
+        computation().shutdown();
+        io().shutdown();
+        trampoline().shutdown();
+        single().shutdown();
+        newThread().shutdown();
     }
 
-    @f_2
-    public static X_2 single() {
-        return Mg.a_2.e0(singleScheduler);
+    @NonNull
+    public static Scheduler single() {
+        return RxJavaPlugins.onSingleScheduler(singleScheduler);
     }
 
     public static void start() {
-        computation().l();
-        io().l();
-        trampoline().l();
-        single().l();
-        newThread().l();
+        computation().start();
+        io().start();
+        trampoline().start();
+        single().start();
+        newThread().start();
     }
 
     /**
-     * Unlike the other accessors, returns the field without passing it through Mg.a_2.
+     * Unlike the other accessors, returns the field without passing it through RxJavaPlugins.
      */
-    @f_2
-    public static X_2 newThread() {
-        return newThreadScheduler;
+    @NonNull
+    public static Scheduler trampoline() {
+        return trampolineScheduler;
     }
 
     public Schedulers() {
@@ -99,50 +102,50 @@ public final class Schedulers {
      * when its supplier's get() first runs.
      */
     public static final class SingleThreadHolder {
-        public static final X_2 INSTANCE = new r_2();
+        public static final Scheduler INSTANCE = new SingleScheduler();
     }
 
-    public static final class SingleThreadSupplier implements qg.s_2<X_2> {
+    public static final class SingleThreadSupplier implements Supplier<Scheduler> {
 
         @Override
-        public X_2 get() {
+        public Scheduler get() {
             return SingleThreadHolder.INSTANCE;
         }
     }
 
     public static final class ComputationHolder {
-        public static final X_2 INSTANCE = new Eg.b_2();
+        public static final Scheduler INSTANCE = new ComputationScheduler();
     }
 
-    public static final class ComputationSupplier implements qg.s_2<X_2> {
+    public static final class ComputationSupplier implements Supplier<Scheduler> {
 
         @Override
-        public X_2 get() {
+        public Scheduler get() {
             return ComputationHolder.INSTANCE;
         }
     }
 
     public static final class IoHolder {
-        public static final X_2 INSTANCE = new Eg.g_2();
+        public static final Scheduler INSTANCE = new IoScheduler();
     }
 
-    public static final class IoSupplier implements qg.s_2<X_2> {
+    public static final class IoSupplier implements Supplier<Scheduler> {
 
         @Override
-        public X_2 get() {
+        public Scheduler get() {
             return IoHolder.INSTANCE;
         }
     }
 
-    public static final class TrampolineHolder {
-        public static final X_2 INSTANCE = new Eg.h_2();
+    public static final class NewThreadHolder {
+        public static final Scheduler INSTANCE = new NewThreadScheduler();
     }
 
-    public static final class TrampolineSupplier implements qg.s_2<X_2> {
+    public static final class NewThreadSupplier implements Supplier<Scheduler> {
 
         @Override
-        public X_2 get() {
-            return TrampolineHolder.INSTANCE;
+        public Scheduler get() {
+            return NewThreadHolder.INSTANCE;
         }
     }
 }

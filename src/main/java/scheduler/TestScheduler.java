@@ -5,15 +5,17 @@ import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-import lg.f_2;
-
-import mg.X_2;
+import io.reactivex.rxjava3.annotations.NonNull;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Virtual time moves only through advanceTimeBy, advanceTimeTo or triggerActions, and queued tasks
  * run on the thread that calls them.
  */
-public final class TestScheduler extends X_2 {
+public final class TestScheduler extends Scheduler {
 
     public final boolean onScheduleHookEnabled;
 
@@ -41,14 +43,14 @@ public final class TestScheduler extends X_2 {
     public volatile long virtualTimeNanos;
     public long sequenceNumber;
 
-    @f_2
+    @NonNull
     @Override
-    public c_2 f() {
+    public Worker createWorker() {
         return new TestWorker();
     }
 
     @Override
-    public long g(@f_2 TimeUnit unit) {
+    public long now(@NonNull TimeUnit unit) {
         return unit.convert(virtualTimeNanos, TimeUnit.NANOSECONDS);
     }
 
@@ -127,32 +129,32 @@ public final class TestScheduler extends X_2 {
         }
     }
 
-    public final class TestWorker extends c_2 {
+    public final class TestWorker extends Worker {
 
         public volatile boolean disposed;
 
         @Override
-        public void z() {
+        public void dispose() {
             disposed = true;
         }
 
         @Override
-        public boolean c() {
+        public boolean isDisposed() {
             return disposed;
         }
 
         @Override
-        public long a(@f_2 TimeUnit unit) {
+        public long now(@NonNull TimeUnit unit) {
             return unit.convert(virtualTimeNanos, TimeUnit.NANOSECONDS);
         }
 
-        @f_2
+        @NonNull
         @Override
-        public ng.f_2 b(@f_2 Runnable run) {
+        public Disposable schedule(@NonNull Runnable run) {
             // A disposed worker queues nothing.
-            if (disposed) return rg.d_2.INSTANCE;
+            if (disposed) return EmptyDisposable.INSTANCE;
 
-            Runnable decoratedRun = onScheduleHookEnabled ? Mg.a_2.d0(run) : run;
+            Runnable decoratedRun = onScheduleHookEnabled ? RxJavaPlugins.onSchedule(run) : run;
             // Time 0 sorts ahead of every delayed task, so immediate tasks run first on the next
             // trigger.
             TimedRunnable newTimedRunnable = new TimedRunnable(this, 0, decoratedRun, sequenceNumber++);
@@ -161,12 +163,12 @@ public final class TestScheduler extends X_2 {
             return new TimedActionDisposable(newTimedRunnable);
         }
 
-        @f_2
+        @NonNull
         @Override
-        public ng.f_2 d(@f_2 Runnable run, long delayTime, @f_2 TimeUnit unit) {
-            if (disposed) return rg.d_2.INSTANCE;
+        public Disposable schedule(@NonNull Runnable run, long delayTime, @NonNull TimeUnit unit) {
+            if (disposed) return EmptyDisposable.INSTANCE;
 
-            Runnable decoratedRun = onScheduleHookEnabled ? Mg.a_2.d0(run) : run;
+            Runnable decoratedRun = onScheduleHookEnabled ? RxJavaPlugins.onSchedule(run) : run;
             // Due time is absolute: scheduled at 1 s with a 500 ms delay, it becomes 1_500_000_000
             // ns.
             TimedRunnable newTimedRunnable = new TimedRunnable(this, virtualTimeNanos + unit.toNanos(delayTime), decoratedRun, sequenceNumber++);
@@ -175,7 +177,7 @@ public final class TestScheduler extends X_2 {
             return new TimedActionDisposable(newTimedRunnable);
         }
 
-        public final class TimedActionDisposable extends AtomicReference<TimedRunnable> implements ng.f_2 {
+        public final class TimedActionDisposable extends AtomicReference<TimedRunnable> implements Disposable {
 
             private static final long serialVersionUID = -7874968252110604360L;
 
@@ -184,8 +186,8 @@ public final class TestScheduler extends X_2 {
             }
 
             @Override
-            public void z() {
-                // getAndSet(null) lets removal happen at most once; after it, c() reports true.
+            public void dispose() {
+                // getAndSet(null) lets removal happen at most once; after it, isDisposed() reports true.
                 TimedRunnable timedRunnable = getAndSet(null);
                 if (timedRunnable != null) {
                     queue.remove(timedRunnable);
@@ -193,7 +195,7 @@ public final class TestScheduler extends X_2 {
             }
 
             @Override
-            public boolean c() {
+            public boolean isDisposed() {
                 return get() == null;
             }
         }

@@ -3,14 +3,14 @@ package scheduler;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import lg.f_2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 public final class Timed<T> {
     public final T value;
     public final long time;
     public final TimeUnit unit;
 
-    public Timed(@f_2 T value, long time, @f_2 TimeUnit unit) {
+    public Timed(@NonNull T value, long time, @NonNull TimeUnit unit) {
         // Null value or unit fails here with NullPointerException, so hashCode can dereference
         // both.
         this.value = Objects.requireNonNull(value, "value is null");
@@ -25,16 +25,16 @@ public final class Timed<T> {
     /**
      * TimeUnit.convert truncates toward zero: 1500 ms read in seconds gives 1.
      */
-    public long getTimeIn(@f_2 TimeUnit unit) {
+    public long getTimeIn(@NonNull TimeUnit unit) {
         return unit.convert(time, this.unit);
     }
 
-    @f_2
+    @NonNull
     public TimeUnit getUnit() {
         return unit;
     }
 
-    @f_2
+    @NonNull
     public T getValue() {
         return value;
     }

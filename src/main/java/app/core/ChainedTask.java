@@ -64,8 +64,6 @@ public abstract class ChainedTask<Result> {
     }
 
     public void scheduleBackground() {
-        // This also clears cancelled, so a cancel made before scheduling is undone.
-        cancelled = false;
         executor.execute(backgroundRunnable);
     }
 

@@ -25,17 +25,38 @@ public class Tracker {
     }
 
     public void increment(String category, String value) {
+        final HashMap<String, Integer> c = getCountsFor(category);
+        final Integer n = c.get(value);
+        c.put(value, n == null ? 1 : n + 1);
     }
 
+    /**
+     * The number of distinct values counted in the category.
+     */
     public int getCount(String category) {
-        return 0;
+        return getCountsFor(category).size();
     }
 
     public int getTotal(String category) {
-        return 0;
+        int total = 0;
+        for (Integer n : getCountsFor(category).values())
+            total += n;
+        return total;
     }
 
-    public void decrement(String category, String value) {}
+    /**
+     * A value whose count reaches 0 is no longer counted.
+     */
+    public void decrement(String category, String value) {
+        final HashMap<String, Integer> c = getCountsFor(category);
+        final Integer n = c.get(value);
+        if (n == null || n <= 1)
+            c.remove(value);
+        else
+            c.put(value, n - 1);
+    }
 
-    public void reset(String category) {}
+    public void reset(String category) {
+        counts.remove(category);
+    }
 }

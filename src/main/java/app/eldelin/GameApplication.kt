@@ -19,6 +19,7 @@ public class GameApplication : Application() {
         // Koin is started first so its dependencies are available before screens are registered.
         startKoin { configureKoin(this) }
         ScreenRegistry { registerScreens(this) }
+        GameData.load(this)
     }
 
     private fun configureKoin(koinApp: KoinApplication) {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 import navigation.ActivityNavigator
 import repository.LauncherRepository
-import status.LoadStatus
+import com.zenbevio.menu.data.model.LoadStatus
 
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -46,7 +46,7 @@ internal class LauncherViewModel(private val launcherRepository: LauncherReposit
     fun fetchData(context: Context) {
         // StateFlow.update is atomic, so writing from the IO dispatcher is allowed. The context
         // argument is not read.
-        screenModelScope.launch(Dispatchers.IO) {
+        screenModelScope.launch(Dispatchers.IO + exceptionHandler) {
             screenState.update { it.copy(status = LoadStatus.SUCCESS) }
         }
     }

@@ -5,7 +5,7 @@ import app.eldelin.BehaviorsInstaller;
 import app.eldelin.MapsInstaller;
 import app.eldelin.ResourcesInstaller;
 import app.eldelin.SkinsInstaller;
-import resources.AppResources;
+import res.AppResources;
 
 import android.content.Intent;
 import android.content.SharedPreferences;

@@ -34,6 +34,7 @@ import cafe.adriel.voyager.koin.koinScreenModel
 import com.zenbevio.menu.R
 import com.zenbevio.menu.data.model.LoadStatus
 import kotlinx.parcelize.Parcelize
+import launcher.ui.LauncherViewModel
 
 /**
  * Parcelable lets the Voyager navigator save and restore this screen with the saved-instance

@@ -1,6 +1,6 @@
 package com.moloco.sdk.internal.publisher.nativead.ui;
 
-import androidx.compose.foundation.layout.p_2;
+import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -14,10 +14,10 @@ public final class MuteButtonHolderKt {
    * Created once when the class loads. Every getMuteButton call returns this same instance.
    */
   @NotNull
-  public static final Function5<p_2, Boolean, Function0<Unit>, Composer, Integer, Unit> muteButton = MuteButtonLambdas.INSTANCE.muteButton();
+  public static final Function5<BoxScope, Boolean, Function0<Unit>, Composer, Integer, Unit> muteButton = MuteButtonLambdas.INSTANCE.muteButton();
 
   @NotNull
-  public static final Function5<p_2, Boolean, Function0<Unit>, Composer, Integer, Unit> getMuteButton() {
+  public static final Function5<BoxScope, Boolean, Function0<Unit>, Composer, Integer, Unit> getMuteButton() {
     return muteButton;
   }
 }

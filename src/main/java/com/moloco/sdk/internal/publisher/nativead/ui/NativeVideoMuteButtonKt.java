@@ -1,12 +1,11 @@
 package com.moloco.sdk.internal.publisher.nativead.ui;
 
-import B0.c_2;
-
-import androidx.compose.foundation.layout.p_2;
+import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.graphics.F0_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
 import com.moloco.sdk.R;
@@ -28,17 +27,17 @@ public final class NativeVideoMuteButtonKt {
    */
   @Composable
   @NotNull
-  public static final Function7<p_2, Boolean, Boolean, Function2<? super UserEventService.Interaction.Button, ? super UserEventService.Interaction.Button.Type, Unit>, Function1<? super Boolean, Unit>, Composer, Integer, Unit> nativeVideoMuteButton(@Nullable Composer $composer, int $changed) {
+  public static final Function7<BoxScope, Boolean, Boolean, Function2<? super UserEventService.Interaction.Button, ? super UserEventService.Interaction.Button.Type, Unit>, Function1<? super Boolean, Unit>, Composer, Integer, Unit> nativeVideoMuteButton(@Nullable Composer $composer, int $changed) {
     // This opens a replaceable group that must be closed by endReplaceableGroup before returning.
     // The trace start and end calls must pair the same way.
     $composer.startReplaceableGroup(-314360066);
     if (ComposerKt.isTraceInProgress()) {
       ComposerKt.traceEventStart(-314360066, $changed, -1, "com.moloco.sdk.internal.publisher.nativead.ui.nativeVideoMuteButton (NativeVideoMuteButton.kt:11)");
     }
-    long color = F0_2.b.w();
+    long color = ColorKt.Color(0xFFFFFFFFL);
     // The painters are loaded through $composer, so this call must stay between the group start
     // and end above.
-    Function7 muteButton = MuteButtonKt.muteButton(0L, 0L, null, 0L, c_2.a.C(), null, color, PainterResources_androidKt.painterResource(R.drawable.ic_mute, $composer, 0), PainterResources_androidKt.painterResource(R.drawable.ic_unmute, $composer, 0), null, $composer, 152592384, 559);
+    Function7 muteButton = MuteButtonKt.muteButton(0L, 0L, null, 0L, Alignment.Companion.getTopEnd(), null, color, PainterResources_androidKt.painterResource(R.drawable.ic_mute, $composer, 0), PainterResources_androidKt.painterResource(R.drawable.ic_unmute, $composer, 0), null, $composer, 152592384, 559);
     if (ComposerKt.isTraceInProgress()) {
       ComposerKt.traceEventEnd();
     }

@@ -1,6 +1,6 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.creative.mraid;
 
-import ci.Z_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.MraidProperties;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.MraidState;
@@ -24,7 +24,7 @@ public interface MraidCreative {
   void resume();
 
   @NotNull
-  Z_2<MraidState.Status> getStateFlow();
+  StateFlow<MraidState.Status> getStateFlow();
 
   void destroy();
 }

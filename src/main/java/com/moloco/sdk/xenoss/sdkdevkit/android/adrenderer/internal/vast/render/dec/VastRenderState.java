@@ -1,6 +1,6 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.dec;
 
-import ci.i_2;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdRenderer;
 
@@ -14,7 +14,7 @@ public interface VastRenderState extends VastRenderBase, AdRenderer {
    * A single state object serves as both VastRenderBase and AdRenderer for every sub-component.
    */
   @NotNull
-  i_2<VastRenderEvent> getEvents();
+  SharedFlow<VastRenderEvent> getEvents();
 
   void dismiss();
 }

@@ -1,0 +1,6 @@
+package app.callbacks
+
+/**
+ * An item that filters see.
+ */
+interface Element

@@ -1,0 +1,5 @@
+package app.mode
+
+enum class Mode {
+    RESPECT_PERFORMANCE
+}

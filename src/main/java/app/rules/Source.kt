@@ -1,0 +1,6 @@
+package app.rules
+
+/**
+ * Where a criterion's readings come from.
+ */
+interface Source

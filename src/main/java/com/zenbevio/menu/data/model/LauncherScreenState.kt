@@ -1,0 +1,3 @@
+package com.zenbevio.menu.data.model
+
+data class LauncherScreenState(val status: LoadStatus)

@@ -1,0 +1,3 @@
+package com.zenbevio.menu.data.model
+
+enum class LoadStatus { DEFAULT, SUCCESS, ERROR }

@@ -1,0 +1,6 @@
+package events
+
+/**
+ * An event that marks a tick.
+ */
+interface TimedEvent

@@ -1,0 +1,6 @@
+package result
+
+/**
+ * The result handed to a ResultCallback.
+ */
+interface CallbackResult
