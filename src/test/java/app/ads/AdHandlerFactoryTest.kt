@@ -4,8 +4,8 @@ import android.widget.FrameLayout
 import com.mbridge.msdk.newinterstitial.out.NewInterstitialWithCodeListener
 import com.mbridge.msdk.out.MBSplashLoadWithCodeListener
 import com.mbridge.msdk.out.MBSplashShowListener
-import org.junit.Assert.assertEquals
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -25,43 +25,31 @@ class AdHandlerFactoryTest {
         override fun onShow(unitId: String) { heard += "show $unitId" }
         override fun onClose(unitId: String) { heard += "close $unitId" }
     }
-    private val context = RuntimeEnvironment.getApplication()
-    private val expected = listOf("load u", "show u", "close u")
 
     @Test
-    fun bidInterstitialForwardsOnlyAfterCreate() {
-        val handler = AdHandlerFactory.createBidInterstitial()
-        repeat(2) {
-            handler.setInterstitialVideoListener(listener)
-            handler.loadFromBid("token")
-            handler.showFromBid()
-            assertEquals(if (it == 0) emptyList<String>() else expected, heard)
-            handler.create(context, "p", "u")
+    fun wrappersForwardOnlyAfterCreate() {
+        val context = RuntimeEnvironment.getApplication()
+        val bid = AdHandlerFactory.createBidInterstitial()
+        val interstitial = AdHandlerFactory.createInterstitial()
+        val splash = AdHandlerFactory.createSplash()
+        val use = {
+            bid.setInterstitialVideoListener(listener)
+            bid.loadFromBid("token")
+            bid.showFromBid()
+            interstitial.setInterstitialVideoListener(listener)
+            interstitial.load()
+            interstitial.show()
+            splash.setSplashLoadListener(listener)
+            splash.setSplashShowListener(listener)
+            splash.preLoadByToken("token")
+            splash.show(FrameLayout(context), "token")
         }
-    }
-
-    @Test
-    fun interstitialForwardsOnlyAfterCreate() {
-        val handler = AdHandlerFactory.createInterstitial()
-        repeat(2) {
-            handler.setInterstitialVideoListener(listener)
-            handler.load()
-            handler.show()
-            assertEquals(if (it == 0) emptyList<String>() else expected, heard)
-            handler.create(context, "p", "u")
-        }
-    }
-
-    @Test
-    fun splashForwardsOnlyAfterCreate() {
-        val handler = AdHandlerFactory.createSplash()
-        repeat(2) {
-            handler.setSplashLoadListener(listener)
-            handler.setSplashShowListener(listener)
-            handler.preLoadByToken("token")
-            handler.show(FrameLayout(context), "token")
-            assertEquals(if (it == 0) emptyList<String>() else expected, heard)
-            handler.create("p", "u")
-        }
+        use()
+        assertEquals(emptyList<String>(), heard)
+        bid.create(context, "p", "b")
+        interstitial.create(context, "p", "i")
+        splash.create("p", "s")
+        use()
+        assertEquals("b i s".split(" ").flatMap { listOf("load $it", "show $it", "close $it") }, heard)
     }
 }

@@ -1,18 +1,13 @@
 package app.eldelin;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
-
-import org.robolectric.RuntimeEnvironment;
-
-import android.content.Context;
 
 import app.screens.LauncherScreenProvider;
 
@@ -27,17 +22,19 @@ import java.nio.file.Files;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import kotlin.jvm.JvmClassMappingKt;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import kotlin.jvm.JvmClassMappingKt;
-
 import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
-import repository.LauncherRepository;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+
+import repository.LauncherRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameApplicationTest {

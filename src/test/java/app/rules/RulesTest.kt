@@ -9,10 +9,10 @@ import app.sampling.Reading.Missing
 import app.sampling.Reading.Value
 import app.sampling.Sample
 import events.TimedEvent
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin

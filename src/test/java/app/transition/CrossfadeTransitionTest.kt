@@ -10,12 +10,12 @@ import app.request.ErrorResult
 import app.request.ImageRequest
 import app.request.SuccessResult
 import java.util.concurrent.TimeUnit.MILLISECONDS
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin

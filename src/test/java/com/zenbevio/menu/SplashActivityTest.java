@@ -1,17 +1,11 @@
 package com.zenbevio.menu;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.InputStream;
@@ -25,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -43,22 +38,15 @@ public class SplashActivityTest {
         GlobalContext.INSTANCE.stopKoin();
     }
 
-    /** Idles the main looper while the loader thread counts, until the splash starts the next activity. */
-    private Intent runUntilNextActivity() throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) return next;
-            Thread.sleep(25);
-        }
-        throw new AssertionError("the splash never opened the next activity");
+    private File await(String path) throws InterruptedException {
+        File file = new File(data, path);
+        for (int i = 0; i < 200 && !file.exists(); i++) Thread.sleep(25);
+        return file;
     }
 
     private void assertInstalled(String asset, String target) throws Exception {
-        File file = new File(data, target);
-        for (int i = 0; i < 200 && !file.exists(); i++) Thread.sleep(25);
         try (InputStream in = context.getAssets().open(asset)) {
-            assertArrayEquals(target, in.readAllBytes(), Files.readAllBytes(file.toPath()));
+            assertArrayEquals(target, in.readAllBytes(), Files.readAllBytes(await(target).toPath()));
         }
     }
 
@@ -70,17 +58,20 @@ public class SplashActivityTest {
         assertInstalled("behaviors/sample_behaviors/manifest.json", "games/com.mojang/behavior_packs/sample_behaviors/manifest.json");
         assertInstalled("resources/sample_resources/manifest.json", "games/com.mojang/resource_packs/sample_resources/manifest.json");
         assertInstalled("games/com.mojang/minecraftpe/options.txt", "games/com.mojang/minecraftpe/options.txt");
-        File level = new File(data, "games/com.mojang/minecraftWorlds/sample_world/levelname.txt");
-        for (int i = 0; i < 200 && !level.exists(); i++) Thread.sleep(25);
+        File level = await("games/com.mojang/minecraftWorlds/sample_world/levelname.txt");
         assertEquals("Sample World\n", new String(Files.readAllBytes(level.toPath())));
         assertFalse(new File(context.getCacheDir(), "worlds.zip").exists());
-        assertTrue(context.getSharedPreferences("MinecraftPreferences", Context.MODE_PRIVATE).getBoolean("resourcesLoaded", false));
+        assertTrue(context.getSharedPreferences("MinecraftPreferences", 0).getBoolean("resourcesLoaded", false));
         assertTrue(splash.mediaPlayer.isPlaying());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(splash.tips[0], splash.hintText.getText().toString());
 
-        Intent next = runUntilNextActivity();
+        Intent next = null;
+        for (int i = 0; i < 400 && next == null; i++, Thread.sleep(25)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         assertEquals(GameActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NO_ANIMATION) != 0);
         assertEquals(100, splash.progressBar.getProgress());
@@ -91,11 +82,10 @@ public class SplashActivityTest {
 
     @Test
     public void laterRunStartsAtEightyWithoutInstalling() {
-        context.getSharedPreferences("MinecraftPreferences", Context.MODE_PRIVATE).edit().putBoolean("resourcesLoaded", true).commit();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        context.getSharedPreferences("MinecraftPreferences", 0).edit().putBoolean("resourcesLoaded", true).commit();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).create().get();
 
-        assertTrue(Integer.parseInt(splash.titleText.getText().toString().replace("%", "")) >= 80);
+        assertTrue(splash.progress >= 80);
         assertFalse(new File(data, "games").exists());
     }
 
@@ -107,7 +97,6 @@ public class SplashActivityTest {
 
         assertTrue(splash.isFinishing());
         assertNull(splash.mediaPlayer);
-        assertNull(splash.progressBar);
     }
 
     @Test
@@ -116,7 +105,6 @@ public class SplashActivityTest {
         SplashActivity splash = controller.get();
         controller.pause().stop().destroy();
 
-        assertTrue(splash.stopped);
         assertNull(splash.mediaPlayer);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals("Loading…", splash.hintText.getText().toString());

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
@@ -72,7 +73,7 @@ class Start {
         }
         val frame = File("target/${activity.javaClass.simpleName}.png")
         frame.parentFile.mkdirs()
-        frame.writeBytes(scene.render(System.nanoTime()).encodeToData()!!.bytes)
+        frame.writeBytes(scene.render(SystemClock.uptimeMillis() * 1_000_000).encodeToData()!!.bytes)
         val texts = scene.semanticsOwners.flatMap { texts(it.unmergedRootSemanticsNode) }
         println("   Compose screen, texts $texts, frame saved to ${frame.path}")
     }

@@ -1,9 +1,9 @@
 package com.vungle.ads.internal
 
 import kotlinx.serialization.json.Json
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin

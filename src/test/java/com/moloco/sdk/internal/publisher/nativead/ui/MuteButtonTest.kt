@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -17,8 +18,8 @@ import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.platform.LocalContext
 import com.moloco.sdk.xenoss.sdkdevkit.android.core.services.UserEventService.Interaction.Button
 import org.jetbrains.skia.Bitmap
-import org.junit.Assert.assertEquals
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -30,8 +31,6 @@ class MuteButtonTest {
     @After
     fun stop() = stopKoin()
 
-    private val muteColour = 0xFFD32F2F.toInt()
-    private val unmuteColour = 0xFF388E3C.toInt()
     private var muted by mutableStateOf(true)
     private var frame = 0L
 
@@ -42,12 +41,17 @@ class MuteButtonTest {
         }
     }
 
-    private fun ImageComposeScene.centre() = Bitmap.makeFromImage(render(frame++ * 16_000_000)).getColor(76, 24)
+    /** Which image shows at the button's centre: ic_mute is red, ic_unmute green (a focus tint may darken either). */
+    private fun ImageComposeScene.shown(): String {
+        val colour = Bitmap.makeFromImage(render(frame++ * 16_000_000)).getColor(76, 24)
+        val red = colour shr 16 and 255
+        val green = colour shr 8 and 255
+        return if (red > 2 * green) "mute" else if (green > 2 * red) "unmute" else "none"
+    }
 
     private fun ImageComposeScene.tap() {
         sendPointerEvent(PointerEventType.Press, Offset(76f, 24f))
         sendPointerEvent(PointerEventType.Release, Offset(76f, 24f))
-        sendPointerEvent(PointerEventType.Move, Offset(0f, 0f))
     }
 
     @Test
@@ -56,13 +60,13 @@ class MuteButtonTest {
         val scene = scene {
             // Called as a Java caller does: Kotlin would hand this @Composable Java method a second composer.
             val button = NativeVideoMuteButtonKt::class.java.getMethod("nativeVideoMuteButton", Composer::class.java, Int::class.java)
-                .invoke(null, currentComposer, 0) as Function7<BoxScope, Boolean, Boolean, (Button, Button.Type) -> Unit, (Boolean) -> Unit, Composer, Int, Unit>
-            button(this, muted, true, { _, type -> reported += type }, { muted = it }, currentComposer, 0)
+                .invoke(null, currentComposer, 0) as ComposableLambda
+            button(this, muted, true, { _: Button, type: Button.Type -> reported += type }, { it: Boolean -> muted = it }, currentComposer, 0)
         }
-        assertEquals(muteColour, scene.centre())
+        assertEquals("mute", scene.shown())
         scene.tap()
         assertEquals(listOf(Button.Type.UNMUTE), reported)
-        assertEquals(unmuteColour, scene.centre())
+        assertEquals("unmute", scene.shown())
         scene.close()
     }
 
@@ -71,11 +75,11 @@ class MuteButtonTest {
         val scene = scene {
             MuteButtonHolderKt.getMuteButton().invoke(this, muted, { muted = !muted }, currentComposer, 0)
         }
-        assertEquals(muteColour, scene.centre())
+        assertEquals("mute", scene.shown())
         scene.tap()
-        assertEquals(unmuteColour, scene.centre())
+        assertEquals("unmute", scene.shown())
         scene.tap()
-        assertEquals(muteColour, scene.centre())
+        assertEquals("mute", scene.shown())
         scene.close()
     }
 }
