@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 class SkinsInstaller(private val context: Context) {
 
     // Recursively copies an asset folder into destDir; empty or unlistable entries are treated as files.
-    private fun copyAssetTree(assetPath: String, destDir: File) {
+    internal fun copyAssetTree(assetPath: String, destDir: File) {
         try {
             val files = context.assets.list(assetPath)
             if (files != null) {

@@ -5,32 +5,19 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-public class MBBidNewInterstitialHandler {
-    private final String unitId;
-    private NewInterstitialWithCodeListener listener;
-
+public class MBBidNewInterstitialHandler extends MBNewInterstitialHandler {
     public MBBidNewInterstitialHandler(Context context, String placementId, String unitId) {
-        this.unitId = unitId;
-    }
-
-    public void setInterstitialVideoListener(NewInterstitialWithCodeListener listener) {
-        this.listener = listener;
-    }
-
-    public void playVideoMute(int mute) {
+        super(context, placementId, unitId);
     }
 
     public void setExtraInfo(JSONObject extraInfo) {
     }
 
     public void loadFromBid(String bidToken) {
-        if (listener != null) listener.onLoadSuccess(unitId);
+        load();
     }
 
     public void showFromBid() {
-        if (listener != null) {
-            listener.onAdShow(unitId);
-            listener.onAdClose(unitId);
-        }
+        show();
     }
 }
