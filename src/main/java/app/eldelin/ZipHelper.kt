@@ -39,12 +39,12 @@ object ZipHelper {
                     continue
                 }
                 if (!entry.isDirectory) {
+                    destFile.parentFile?.mkdirs()
                     zipFile.getInputStream(entry).use { input ->
                         copyStream(input, destFile)
                     }
                 } else {
-                    // Uses mkdir, so this creates only the last level of the path.
-                    destFile.mkdir()
+                    destFile.mkdirs()
                 }
             }
         }

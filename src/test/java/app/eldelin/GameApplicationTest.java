@@ -86,10 +86,10 @@ public class GameApplicationTest {
     public void installFromDownloadedUnpacksWorldsAndLogsMissingFile() throws Exception {
         File worlds = new File(app.getCacheDir(), "downloaded.zip");
         MapsInstaller installer = new MapsInstaller(app);
-        installer.installFromDownloaded(zip(worlds, "w.txt"));
-        File unpacked = new File(app.getFilesDir().getParentFile(), "games/com.mojang/minecraftWorlds/w.txt");
+        installer.installFromDownloaded(zip(worlds, "world/levelname.txt"));
+        File unpacked = new File(app.getFilesDir().getParentFile(), "games/com.mojang/minecraftWorlds/world/levelname.txt");
         for (int i = 0; i < 200 && !unpacked.exists(); i++) Thread.sleep(25);
-        assertEquals("w.txt", new String(Files.readAllBytes(unpacked.toPath())));
+        assertEquals("world/levelname.txt", new String(Files.readAllBytes(unpacked.toPath())));
         assertTrue(worlds.exists());
 
         installer.installFromDownloaded(new File(app.getCacheDir(), "missing.zip"));
