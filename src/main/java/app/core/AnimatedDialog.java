@@ -134,15 +134,11 @@ public class AnimatedDialog extends Dialog implements StatefulDialog {
         // Calls super.dismiss() rather than this.dismiss() so the out animation is not started
         // again.
         super.dismiss();
-        // Copied to a local so the callback that ran is the one read here. Exceptions from it are
-        // dropped so the dismissal still completes.
+        // Copied to a local so the callback that ran is the one read here. Exceptions from it
+        // propagate, as on the path without animation.
         final Runnable r = dismissCallback;
         if (r != null) {
-            try {
-                r.run();
-            } catch (Exception e) {
-
-            }
+            r.run();
         }
     }
 

@@ -12,8 +12,8 @@ import kotlinx.coroutines.launch
 public class BehaviorsInstaller(private val context: Context) {
     // Recursively copies the asset directory at assetPath into outDir.
     private fun copyAssets(assetPath: String, outDir: File) {
-        // An IOException ends the loop for this directory and is only printed; files already
-        // copied remain.
+        // An IOException in listing ends the loop for this directory and is only printed; files
+        // already copied remain. A file that fails to copy is printed and skipped.
         try {
             val assetManager: AssetManager = context.getAssets()
             val files: Array<String> = assetManager.list(assetPath) ?: return
@@ -24,11 +24,15 @@ public class BehaviorsInstaller(private val context: Context) {
                 // AssetManager.list gives an empty array for a file, so an entry with no children
                 // is copied as a file.
                 if (subFiles == null || subFiles.isEmpty()) {
-                    context.getAssets().open(fullAssetPath).use { inputStream ->
-                        FileUtils.writeStreamToFile(
-                            outFile,
-                            inputStream
-                        )
+                    try {
+                        context.getAssets().open(fullAssetPath).use { inputStream ->
+                            FileUtils.writeStreamToFile(
+                                outFile,
+                                inputStream
+                            )
+                        }
+                    } catch (e: IOException) {
+                        e.printStackTrace()
                     }
                 } else {
                     outFile.mkdirs()

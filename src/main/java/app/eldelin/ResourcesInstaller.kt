@@ -26,8 +26,13 @@ class ResourcesInstaller(private val context: Context) {
                     // An empty list means a file here, so an empty asset folder would fail to
                     // open.
                     if (subFiles.isNullOrEmpty()) {
-                        context.assets.open(fullPath).use { input ->
-                            FileUtils.copyStreamToFile(dest, input)
+                        // A file that fails to copy is reported and skipped; the rest still copy.
+                        try {
+                            context.assets.open(fullPath).use { input ->
+                                FileUtils.copyStreamToFile(dest, input)
+                            }
+                        } catch (e: IOException) {
+                            e.printStackTrace()
                         }
                     } else {
                         dest.mkdirs()

@@ -11,13 +11,13 @@ object ZipHelper {
     private const val BUFFER_SIZE = 4096
 
     private fun copyStream(input: InputStream, file: File) {
-        val output = BufferedOutputStream(FileOutputStream(file))
-        val buffer = ByteArray(BUFFER_SIZE)
-        var count: Int
-        while (input.read(buffer).also { count = it } != -1) {
-            output.write(buffer, 0, count)
+        BufferedOutputStream(FileOutputStream(file)).use { output ->
+            val buffer = ByteArray(BUFFER_SIZE)
+            var count: Int
+            while (input.read(buffer).also { count = it } != -1) {
+                output.write(buffer, 0, count)
+            }
         }
-        output.close()
     }
 
     /**

@@ -131,6 +131,9 @@ public class SplashActivity extends AppCompatActivity {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        // Runs on the main thread, as onDestroy does: a destroyed splash opens
+                        // nothing.
+                        if (stopped) return;
                         // Releasing here stops the music right away. The field becomes null, so
                         // the later call from onDestroy does nothing.
                         releaseMediaPlayer(); // Stop and release the MediaPlayer

@@ -100,7 +100,7 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void leavingStopsMusicAndTimers() {
+    public void leavingStopsMusicTimersAndNavigation() throws InterruptedException {
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
         SplashActivity splash = controller.get();
         controller.pause().stop().destroy();
@@ -108,5 +108,7 @@ public class SplashActivityTest {
         assertNull(splash.mediaPlayer);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals("Loading…", splash.hintText.getText().toString());
+        for (int i = 0; i < 8; i++, Thread.sleep(25)) shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
