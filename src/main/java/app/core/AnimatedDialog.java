@@ -85,8 +85,7 @@ public class AnimatedDialog extends Dialog implements StatefulDialog {
             super.dismiss();
             return;
         }
-        final AnimationGroup animator;
-        animator = createOutAnimation();
+        final AnimationGroup animator = createOutAnimation();
         // Without an animation, the callback runs before super.dismiss(). With one, it runs after,
         // from onOutAnimationDone.
         if (getAnchorView() == null || animator == null) {
@@ -184,9 +183,8 @@ public class AnimatedDialog extends Dialog implements StatefulDialog {
             return null;
         // setTag changes which presenter is looked up. The cast throws ClassCastException if the
         // registered object is not an AnimationPresenter.
-        ViewAnimation animator = ((AnimationPresenter) AnimationRegistry.getInstance().get(presenterKey)).createAnimation(
+        return ((AnimationPresenter) AnimationRegistry.getInstance().get(presenterKey)).createAnimation(
                 animateDirection, isOut, getAnchorView());
-        return animator;
     }
 
     public String getTag() {
@@ -198,7 +196,7 @@ public class AnimatedDialog extends Dialog implements StatefulDialog {
     }
 
     public void setFullWidth() {
-        getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
@@ -206,8 +204,7 @@ public class AnimatedDialog extends Dialog implements StatefulDialog {
         super.onAttachedToWindow();
         final AnimationGroup animator = createInAnimation();
         // When there is no animation on attach, the animating flag is left untouched.
-        if (getAnchorView() == null || animator == null) {
-        } else {
+        if (getAnchorView() != null && animator != null) {
             UiState.getInstance().setAnimating(true);
             animator.setOnEnd(inAnimationEnd);
             animator.start();

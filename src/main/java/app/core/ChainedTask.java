@@ -13,12 +13,11 @@ public abstract class ChainedTask<Result> {
 
     public ChainedTask(BackgroundExecutor executor) {
         this.executor = executor;
-        final ChainedTask task = this;
         this.backgroundRunnable = new Runnable() {
 
             @Override
             public void run() {
-                task.runInBackground();
+                runInBackground();
             }
         };
     }
@@ -32,8 +31,7 @@ public abstract class ChainedTask<Result> {
         if (chainedTasks.length > 0) {
             int i = 0;
             while (i < chainedTasks.length - 1) {
-                final ChainedTask task = chainedTasks[i];
-                task.next = chainedTasks[i + 1];
+                chainedTasks[i].next = chainedTasks[i + 1];
                 i++;
             }
             chainedTasks[0].execute();
@@ -87,11 +85,10 @@ public abstract class ChainedTask<Result> {
         // A cancel made before this runs skips doInBackground. A null result is still posted so
         // that running gets reset.
         final Result r = (cancelled == false) ? doInBackground() : null;
-        final ChainedTask task = this;
         MainThread.post(new Runnable() {
             @Override
             public void run() {
-                task.postResult(r);
+                postResult(r);
             }
         });
     }

@@ -18,9 +18,7 @@ public class UrlUtils {
         } else if (uri1 == null || uri2 == null) {
             return false;
         } else {
-            final String u1 = uri1.toString();
-            final String u2 = uri2.toString();
-            return StringHelper.areEqual(u1, u2);
+            return StringHelper.areEqual(uri1.toString(), uri2.toString());
         }
     }
 
@@ -50,8 +48,7 @@ public class UrlUtils {
             // Rebuilding through the multi-part URI constructor quotes characters that new
             // URI(String) rejects, such as spaces. An absent port comes back as -1, which this
             // constructor treats as undefined.
-            final URI uri = new URI(aURL.getProtocol(), aURL.getUserInfo(), aURL.getHost(), aURL.getPort(), aURL.getPath(), aURL.getQuery(), aURL.getRef());
-            return uri;
+            return new URI(aURL.getProtocol(), aURL.getUserInfo(), aURL.getHost(), aURL.getPort(), aURL.getPath(), aURL.getQuery(), aURL.getRef());
         } catch (MalformedURLException | URISyntaxException e) {
             return null;
         }
@@ -63,8 +60,7 @@ public class UrlUtils {
             return null;
         try {
             // No quoting is done here, so input with spaces yields null.
-            final URI parsedUri = new URI(uri);
-            return parsedUri;
+            return new URI(uri);
         } catch (Exception e) {
             return null;
         }

@@ -24,8 +24,7 @@ public class GameApplication : Application() {
 
     private fun configureKoin(koinApp: KoinApplication) {
         koinApp.androidContext(this)
-        // This yields a one-element list holding the app module.
-        koinApp.modules(listOf(AppModules.appModule()).toList())
+        koinApp.modules(listOf(AppModules.appModule()))
     }
 
     private fun registerScreens(screenRegistry: ScreenRegistry) {
@@ -52,7 +51,7 @@ public class GameApplication : Application() {
             .getBoolean(PREF_INSTALLED_NATIVES, false)
 
         public fun launchGame(activity: Activity) {
-            val intent: Intent = android.content.Intent(activity, GameActivity::class.java)
+            val intent: Intent = Intent(activity, GameActivity::class.java)
             // NEW_TASK with CLEAR_TASK makes GameActivity the root of a fresh task; finish() then
             // also ends the caller.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

@@ -38,10 +38,10 @@ public class RewardLoadCallback extends RewardedAdLoadCallback {
     public void onAdLoaded(@NonNull RewardedAd rewardedAd) {
         Log.d(listener.eldeLin.logTag, "Ad reward was loaded.");
 
-        rewardedAd.setFullScreenContentCallback(new RewardFullScreenCallback(RewardLoadCallback.this));
-        rewardedAd.setOnPaidEventListener(new PaidEventListener(RewardLoadCallback.this));
+        rewardedAd.setFullScreenContentCallback(new RewardFullScreenCallback(this));
+        rewardedAd.setOnPaidEventListener(new PaidEventListener(this));
 
-        rewardedAd.show(listener.eldeLin, new RewardEarnedListener(RewardLoadCallback.this));
+        rewardedAd.show(listener.eldeLin, new RewardEarnedListener(this));
     }
 
 }

@@ -30,6 +30,6 @@ public class WatchAdClickListener implements View.OnClickListener {
         }
         EldeLinActivity.showLoadingDialog(eldeLin);
         AdRequest adRequest = new AdRequest.Builder().build();
-        RewardedAd.load(eldeLin, GameData.rewardedAdUnitId, adRequest, new RewardLoadCallback(WatchAdClickListener.this));
+        RewardedAd.load(eldeLin, GameData.rewardedAdUnitId, adRequest, new RewardLoadCallback(this));
     }
 }

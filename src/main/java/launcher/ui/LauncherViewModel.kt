@@ -35,10 +35,6 @@ internal class LauncherViewModel(private val launcherRepository: LauncherReposit
      */
     val uiState: StateFlow<LauncherScreenState> = screenState.asStateFlow()
 
-    override fun onDispose() {
-        super.onDispose()
-    }
-
     /**
      * Marks the screen data as loaded.
      * @param context The context.

@@ -94,9 +94,9 @@ public class SplashActivity extends AppCompatActivity {
         mediaPlayer.start();
 
         // The views must be bound before the tip and progress callbacks below read them.
-        progressBar = (ProgressBar) findViewById(AppResources.ViewIds.progressBar);
-        titleText = (TextView) findViewById(AppResources.ViewIds.titleText);
-        hintText = (TextView) findViewById(AppResources.ViewIds.hintText);
+        progressBar = findViewById(AppResources.ViewIds.progressBar);
+        titleText = findViewById(AppResources.ViewIds.titleText);
+        hintText = findViewById(AppResources.ViewIds.hintText);
 
         scheduleTipRotation();
         startLoadingProgress();
