@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Unlike InitRequester.requestInit, initialize requires a non-null MediationInfo. reset is marked
- * otherwise = 5 (NONE), so only tests should call it.
+ * otherwise = NONE, so only tests should call it.
  */
 public interface InitManager {
   /**
@@ -36,7 +36,7 @@ public interface InitManager {
   /**
    * Clear init data.
    */
-  @VisibleForTesting(otherwise = 5)
+  @VisibleForTesting(otherwise = VisibleForTesting.NONE)
   @Nullable
   Object reset(@NotNull Continuation<? super Unit> continuation);
 }

@@ -27,10 +27,9 @@ public interface InitRequester {
   @NotNull
   Defaults DEFAULT = Defaults.INSTANCE;
   /**
-   * This is the same 3000 ms (3 s) as Defaults.TIMEOUT_MS. Change both together so they stay
-   * equal.
+   * The same 3000 ms (3 s) as Defaults.TIMEOUT_MS.
    */
-  long TIMEOUT_MS = 3000L;
+  long TIMEOUT_MS = Defaults.TIMEOUT_MS;
 
   /**
    * Sends a request to initialize the SDK with the given app key.
