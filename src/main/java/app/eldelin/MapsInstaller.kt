@@ -24,7 +24,7 @@ public class MapsInstaller(private val context: Context) {
                     targetDir.mkdirs()
                 }
 
-                context.getAssets().open("mapas/worlds.zip").use { `is` -> FileUtils.writeStreamToFile(oldWorldsZip, `is`) }
+                context.getAssets().open("mapas/worlds.zip").use { input -> FileUtils.writeStreamToFile(oldWorldsZip, input) }
 
                 ZipHelper.unzip(oldWorldsZip, targetDir)
                 // If unzip throws, this delete is skipped and the cached copy stays behind.

@@ -21,24 +21,24 @@ fun ProgressBar(modifier: Modifier = Modifier) {
     var progress by remember { mutableFloatStateOf(0f) }
     // номер фазы анимации, 1..4
     var step by remember { mutableIntStateOf(1) }
-    var isReversing by remember { mutableStateOf(true) }
+    var isHalfRate by remember { mutableStateOf(true) }
 
     LaunchedEffect(Unit) {
         while (true) {
             delay(16L)
             // Each 16 ms tick adds 0.0375 in step 1 and 0.075 otherwise, so both phases end after
             // 14 ticks (0.525 and 1.05).
-            progress += if (isReversing) 0.075f / 2 else 0.075f
-            if (progress >= 1f && !isReversing) {
+            progress += if (isHalfRate) 0.075f / 2 else 0.075f
+            if (progress >= 1f && !isHalfRate) {
                 progress = 0f
                 step++
                 if (step > 4) {
                     step = 1
                     // Wrapping after step 4 re-enters the half-rate phase that ends at 0.5.
-                    isReversing = true
+                    isHalfRate = true
                 }
-            } else if (progress >= 0.5 && isReversing) {
-                isReversing = false
+            } else if (progress >= 0.5 && isHalfRate) {
+                isHalfRate = false
                 progress = 0f
                 step = 2
             }
